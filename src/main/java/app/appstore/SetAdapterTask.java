@@ -1,0 +1,20 @@
+package app.appstore;
+
+/**
+ * Sets the adapter on the list; it is posted to the UI thread because views may only be touched
+ * there.
+ */
+public class SetAdapterTask implements Runnable {
+    public final SplashLoadListener owner;
+    public final AppListAdapter adapter;
+
+    public SetAdapterTask(SplashLoadListener splash_screen, AppListAdapter adapter) {
+        this.owner = splash_screen;
+        this.adapter = adapter;
+    }
+
+    @Override // Runnable
+    public void run() {
+        owner.splash.appListView.setAdapter(this.adapter);
+    }
+}

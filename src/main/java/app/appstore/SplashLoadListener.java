@@ -1,0 +1,52 @@
+package app.appstore;
+
+import android.app.ProgressDialog;
+
+import d.a.b.o;
+
+import lordevel.lightingcolors.livewallpaper2021.Splash;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class SplashLoadListener implements o.b_2 {
+    public final Splash splash;
+    public final ProgressDialog dialog;
+
+    public SplashLoadListener(Splash splash, ProgressDialog dialog) {
+        this.splash = splash;
+        this.dialog = dialog;
+    }
+
+    /**
+     * Clears the shared lists, refills them from the "message" array, then posts a new adapter to
+     * the UI thread.
+     */
+    @Override // b_2
+    public void a(Object response) {
+        String str;
+        // The dialog is closed first, so it goes away even if parsing fails.
+        this.dialog.dismiss();
+        try {
+            Splash.iconUrls.clear();
+            Splash.appNames.clear();
+            Splash.appLinks.clear();
+            JSONArray jsonArray = new JSONObject((String) response).getJSONArray("message");
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject jsonObject = jsonArray.getJSONObject(i);
+                String str2 = jsonObject.getString("AppName");
+                String str3 = jsonObject.getString("AppLink");
+                // Icon entries are file names joined onto a fixed base URL.
+                str = "https://appstore.example/apps/" + jsonObject.getString("AppIcon");
+                Splash.iconUrls.add(str);
+                Splash.appNames.add(str2);
+                Splash.appLinks.add(str3);
+            }
+            AppListAdapter adapter = new AppListAdapter(this.splash, Splash.appLinks, Splash.iconUrls, Splash.appNames);
+            this.splash.runOnUiThread(new SetAdapterTask(this, adapter));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}
