@@ -3,12 +3,12 @@ package app.appstore;
 import android.app.ProgressDialog;
 import android.widget.Toast;
 
-import d.a.b.o;
-import d.a.b.s;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import lordevel.lightingcolors.livewallpaper2021.Splash;
 
-public class SplashErrorListener implements o.a {
+public class SplashErrorListener implements Response.ErrorListener {
     public final Splash splash;
     public final ProgressDialog dialog;
 
@@ -17,8 +17,8 @@ public class SplashErrorListener implements o.a {
         this.dialog = dialog;
     }
 
-    @Override // a
-    public void a(s error) {
+    @Override // Response.ErrorListener
+    public void onErrorResponse(VolleyError error) {
         this.dialog.dismiss();
         Toast.makeText(this.splash, "Server Error!!!", Toast.LENGTH_SHORT).show();
     }

@@ -2,7 +2,7 @@ package app.appstore;
 
 import android.app.ProgressDialog;
 
-import d.a.b.o;
+import com.android.volley.Response;
 
 import lordevel.lightingcolors.livewallpaper2021.Splash;
 
@@ -10,7 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SplashLoadListener implements o.b_2 {
+public class SplashLoadListener implements Response.Listener {
     public final Splash splash;
     public final ProgressDialog dialog;
 
@@ -23,8 +23,8 @@ public class SplashLoadListener implements o.b_2 {
      * Clears the shared lists, refills them from the "message" array, then posts a new adapter to
      * the UI thread.
      */
-    @Override // b_2
-    public void a(Object response) {
+    @Override // Response.Listener
+    public void onResponse(Object response) {
         String str;
         // The dialog is closed first, so it goes away even if parsing fails.
         this.dialog.dismiss();

@@ -2,7 +2,7 @@ package app.splash;
 
 import android.database.sqlite.SQLiteOpenHelper;
 
-import d.a.b.o;
+import com.android.volley.Response;
 
 import app.ads.AdConfig;
 
@@ -12,7 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AdDataLoadListener implements o.b_2 {
+public class AdDataLoadListener implements Response.Listener {
     public final Border_Light_Splash_screen splashScreen;
 
     public AdDataLoadListener(Border_Light_Splash_screen splashScreen) {
@@ -20,11 +20,11 @@ public class AdDataLoadListener implements o.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String adKey;
         try {
             JSONArray jsonArray = new JSONObject((String) response).getJSONArray("message");
-            SQLiteOpenHelper databaseHelper = this.splashScreen.databaseHelper;
+            SQLiteOpenHelper databaseHelper = this.splashScreen.adDatabaseHelper;
             if (databaseHelper == null) {
                 // A missing database helper fails with a NullPointerException.
                 throw null;
@@ -53,12 +53,12 @@ public class AdDataLoadListener implements o.b_2 {
                 AdConfig.lastAdStatus = jsonObject.getString("admob_stop").trim();
                 AdConfig.defaultPlacement = jsonObject.getString("App_Version").trim();
                 AdConfig.adNotice = jsonObject.getString("under_development").trim();
-                this.splashScreen.databaseHelper.insertAdIds(AdConfig.admobBannerId, AdConfig.bannerAdUnitId, AdConfig.admobInterstitialId, AdConfig.admobNativeId, AdConfig.startAppId, AdConfig.facebookInterstitialId, AdConfig.facebookBannerId, AdConfig.fallbackUrl, AdConfig.nativeAdUnitId, AdConfig.appKey, AdConfig.lastAdStatus, AdConfig.adNotice, AdConfig.defaultPlacement);
+                this.splashScreen.adDatabaseHelper.insertAdIds(AdConfig.admobBannerId, AdConfig.bannerAdUnitId, AdConfig.admobInterstitialId, AdConfig.admobNativeId, AdConfig.startAppId, AdConfig.facebookInterstitialId, AdConfig.facebookBannerId, AdConfig.fallbackUrl, AdConfig.nativeAdUnitId, AdConfig.appKey, AdConfig.lastAdStatus, AdConfig.adNotice, AdConfig.defaultPlacement);
             }
             // With an empty array the previous appKey is saved.
             adKey = AdConfig.appKey;
-            this.splashScreen.editor.putString("AllowType", adKey);
-            this.splashScreen.editor.commit();
+            this.splashScreen.preferEditor.putString("AllowType", adKey);
+            this.splashScreen.preferEditor.commit();
         } catch (JSONException e) {
             // On bad JSON the ad data load is started again; there is no retry limit.
             Border_Light_Splash_screen.loadAdData(this.splashScreen);

@@ -2,20 +2,20 @@ package app.splash;
 
 import android.util.Log;
 
-import d.a.b.o;
-import d.a.b.s;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import lordevel.lightingcolors.livewallpaper2021.Border_Light.Border_Light_Splash_screen;
 
-public class ErrorLogListener implements o.a {
+public class ErrorLogListener implements Response.ErrorListener {
     public final Border_Light_Splash_screen splashScreen;
 
     public ErrorLogListener(Border_Light_Splash_screen splashScreen) {
         this.splashScreen = splashScreen;
     }
 
-    @Override // a
-    public void a(s error) {
+    @Override // Response.ErrorListener
+    public void onErrorResponse(VolleyError error) {
         // A network error restarts the ad data load, then logs the error under the "Error=" tag.
         Border_Light_Splash_screen.loadAdData(this.splashScreen);
         Log.d("Error=", String.valueOf(error));

@@ -22,8 +22,10 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.animation.OvershootInterpolator;
 
-import app.Borderlight;
-import c.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.ads.AdConfig;
+import app.appstore.LightingApp;
 
 import java.io.File;
 
@@ -31,7 +33,7 @@ import java.io.File;
  * Previews the border light on a SurfaceView. It draws a rotating sweep-gradient stroke along a
  * rounded outline and masks everything outside it in black.
  */
-public class Border_Light_Preview_Activity extends h_2 implements SurfaceHolder.Callback {
+public class Border_Light_Preview_Activity extends AppCompatActivity implements SurfaceHolder.Callback {
 
     public static Activity activeInstance;
 
@@ -190,7 +192,7 @@ public class Border_Light_Preview_Activity extends h_2 implements SurfaceHolder.
     }
 
     public void onBackPressed() {
-        BackPressHandler.handle();
+        AdConfig.hideLoadingDialog();
         startActivity(new Intent(this, Border_Light_StartUp_Activity.class));
         finish();
     }
@@ -207,7 +209,7 @@ public class Border_Light_Preview_Activity extends h_2 implements SurfaceHolder.
             // Type 3 is the legacy SURFACE_TYPE_PUSH_BUFFERS constant.
             surfaceHolder.setType(3);
 
-            String pkg = Borderlight.borderlightappPackage;
+            String pkg = LightingApp.appPackage;
             prefs = getSharedPreferences("com.borderlight2021", 0);
             prefsListener = new PrefsChangeListener(this);
             prefs.registerOnSharedPreferenceChangeListener(prefsListener);

@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import c.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.appstore.LightingApp;
 
@@ -31,7 +31,7 @@ import java.io.InputStream;
  * Screen for picking a background image. The picked image is saved as border_light_bgbg.png in the
  * app's files directory, and the "enableimage" preference toggles its use.
  */
-public class Border_Light_Set_Bg_Activity extends h_2 {
+public class Border_Light_Set_Bg_Activity extends AppCompatActivity {
     public static Activity activityInstance;
     public SharedPreferences prefs;
     public SwitchCompat imageSwitch;
@@ -126,7 +126,7 @@ public class Border_Light_Set_Bg_Activity extends h_2 {
         setContentView(R.layout.border_light_activity_set_bg);
                 // A static reference to this activity stays set after the activity finishes.
                 this.activityInstance = this;
-        String appValue = LightingApp.value;
+        String appValue = LightingApp.appPackage;
         this.prefs = getSharedPreferences("com.borderlight2021", MODE_PRIVATE);
         imageSwitch = findViewById(R.id.switchImage);
         selectBgLayout = findViewById(R.id.layout_selectbg);

@@ -14,18 +14,19 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import c.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import d.g.a.a.f_2;
-import d.g.a.a.g_2;
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 
+import app.ads.AdConfig;
 import app.appstore.LightingApp;
 
 /**
  * Settings screen for the four border colours, the speed, thickness and curve sliders, and the
  * notch size. Every change is written straight to "com.borderlight2021" preferences.
  */
-public class Border_Light_Setting_Activity extends h_2 {
+public class Border_Light_Setting_Activity extends AppCompatActivity {
     public static Activity activityInstance;
     public boolean notchEnabled;
     public SharedPreferences prefs;
@@ -42,8 +43,8 @@ public class Border_Light_Setting_Activity extends h_2 {
 
     @Override
     public void onBackPressed() {
-       // SettingsExitHandler.onExit runs before the start-up screen is launched.
-       SettingsExitHandler.onExit();
+       // The shared loading dialog is hidden before the start-up screen is launched.
+       AdConfig.hideLoadingDialog();
         startActivity(new Intent(this, Border_Light_StartUp_Activity.class));
         finish();
     }
@@ -54,7 +55,7 @@ public class Border_Light_Setting_Activity extends h_2 {
 
         setContentView(R.layout.border_light_activity_setting);
         activityInstance = this;
-        String appValue = LightingApp.value;
+        String appValue = LightingApp.appPackage;
         this.prefs = getSharedPreferences("com.borderlight2021", MODE_PRIVATE);
         notchSwitch = findViewById(R.id.switchNotch);
         notchSettingsLayout = findViewById(R.id.notchsetting_layout);
@@ -209,23 +210,23 @@ public class Border_Light_Setting_Activity extends h_2 {
     public class Color1ClickListener implements  View.OnClickListener {
         @Override
         public void onClick(View v) {
-            f_2.j builder = f_2.d0();
-            builder.e = 1;
-            builder.a = 0;
-            builder.j = true;
-            builder.k = false;
-            builder.i = false;
-            builder.l_2 = true;
-            builder.g = selectedColor;
-            // The picker result comes back through h0. The "default_color" tag is shared, so two
+            ColorPickerDialog.Builder builder = ColorPickerDialog.newBuilder();
+            builder.setDialogType(1);
+            builder.setDialogTitle(0);
+            builder.setAllowPresets(true);
+            builder.setAllowCustom(false);
+            builder.setShowAlphaSlider(false);
+            builder.setShowColorShades(true);
+            builder.setColor(selectedColor);
+            // The picker result comes back through its listener. The "default_color" tag is shared, so two
             // open pickers would use the same tag.
-            f_2 dialog = builder.a();
-            dialog.h0 = new Color1PickedListener();
-            dialog.Y(m(), "default_color");
+            ColorPickerDialog dialog = builder.create();
+            dialog.setColorPickerDialogListener(new Color1PickedListener());
+            dialog.show(getSupportFragmentManager(), "default_color");
         }
-        public class Color1PickedListener implements  g_2 {
+        public class Color1PickedListener implements  ColorPickerDialogListener {
             @Override
-            public void b(int id, int color) {
+            public void onColorSelected(int id, int color) {
                 selectedColor = color;
                 GradientDrawable drawable = (GradientDrawable) colorLabel1.getBackground();
                 drawable.setColor(selectedColor);
@@ -234,7 +235,7 @@ public class Border_Light_Setting_Activity extends h_2 {
             }
 
             @Override
-            public void a(int id) {
+            public void onDialogDismissed(int id) {
 
             }
         }
@@ -242,21 +243,21 @@ public class Border_Light_Setting_Activity extends h_2 {
     public class Color2ClickListener implements  View.OnClickListener {
         @Override
         public void onClick(View v) {
-            f_2.j builder = f_2.d0();
-            builder.e = 1;
-            builder.a = 0;
-            builder.j = true;
-            builder.k = false;
-            builder.i = false;
-            builder.l_2 = true;
-            builder.g = selectedColor;
-            f_2 dialog = builder.a();
-            dialog.h0 = new Color2PickedListener();
-            dialog.Y(m(), "default_color");
+            ColorPickerDialog.Builder builder = ColorPickerDialog.newBuilder();
+            builder.setDialogType(1);
+            builder.setDialogTitle(0);
+            builder.setAllowPresets(true);
+            builder.setAllowCustom(false);
+            builder.setShowAlphaSlider(false);
+            builder.setShowColorShades(true);
+            builder.setColor(selectedColor);
+            ColorPickerDialog dialog = builder.create();
+            dialog.setColorPickerDialogListener(new Color2PickedListener());
+            dialog.show(getSupportFragmentManager(), "default_color");
         }
-        public class Color2PickedListener implements  g_2 {
+        public class Color2PickedListener implements  ColorPickerDialogListener {
             @Override
-            public void b(int id, int color) {
+            public void onColorSelected(int id, int color) {
                 selectedColor = color;
                 GradientDrawable drawable = (GradientDrawable) colorLabel2.getBackground();
                 drawable.setColor(selectedColor);
@@ -264,7 +265,7 @@ public class Border_Light_Setting_Activity extends h_2 {
             }
 
             @Override
-            public void a(int id) {
+            public void onDialogDismissed(int id) {
 
             }
         }
@@ -272,21 +273,21 @@ public class Border_Light_Setting_Activity extends h_2 {
     public class Color3ClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            f_2.j builder = f_2.d0();
-            builder.e = 1;
-            builder.a = 0;
-            builder.j = true;
-            builder.k = false;
-            builder.i = false;
-            builder.l_2 = true;
-            builder.g = selectedColor;
-            f_2 dialog = builder.a();
-            dialog.h0 = new Color3PickedListener();
-            dialog.Y(m(), "default_color");
+            ColorPickerDialog.Builder builder = ColorPickerDialog.newBuilder();
+            builder.setDialogType(1);
+            builder.setDialogTitle(0);
+            builder.setAllowPresets(true);
+            builder.setAllowCustom(false);
+            builder.setShowAlphaSlider(false);
+            builder.setShowColorShades(true);
+            builder.setColor(selectedColor);
+            ColorPickerDialog dialog = builder.create();
+            dialog.setColorPickerDialogListener(new Color3PickedListener());
+            dialog.show(getSupportFragmentManager(), "default_color");
         }
-        public class Color3PickedListener implements  g_2 {
+        public class Color3PickedListener implements  ColorPickerDialogListener {
             @Override
-            public void b(int id, int color) {
+            public void onColorSelected(int id, int color) {
                 selectedColor = color;
                 GradientDrawable drawable = (GradientDrawable) colorLabel3.getBackground();
                 drawable.setColor(selectedColor);
@@ -294,7 +295,7 @@ public class Border_Light_Setting_Activity extends h_2 {
             }
 
             @Override
-            public void a(int id) {
+            public void onDialogDismissed(int id) {
 
 
             }
@@ -303,21 +304,21 @@ public class Border_Light_Setting_Activity extends h_2 {
     public class Color4ClickListener implements  View.OnClickListener {
         @Override
         public void onClick(View v) {
-            f_2.j builder = f_2.d0();
-            builder.e = 1;
-            builder.a = 0;
-            builder.j = true;
-            builder.k = false;
-            builder.i = false;
-            builder.l_2 = true;
-            builder.g = selectedColor;
-            f_2 dialog = builder.a();
-            dialog.h0 = new Color4PickedListener();
-            dialog.Y(m(), "default_color");
+            ColorPickerDialog.Builder builder = ColorPickerDialog.newBuilder();
+            builder.setDialogType(1);
+            builder.setDialogTitle(0);
+            builder.setAllowPresets(true);
+            builder.setAllowCustom(false);
+            builder.setShowAlphaSlider(false);
+            builder.setShowColorShades(true);
+            builder.setColor(selectedColor);
+            ColorPickerDialog dialog = builder.create();
+            dialog.setColorPickerDialogListener(new Color4PickedListener());
+            dialog.show(getSupportFragmentManager(), "default_color");
         }
-        public class Color4PickedListener implements  g_2 {
+        public class Color4PickedListener implements  ColorPickerDialogListener {
             @Override
-            public void b(int id, int color) {
+            public void onColorSelected(int id, int color) {
                 selectedColor = color;
                 GradientDrawable drawable = (GradientDrawable) colorLabel4.getBackground();
                 drawable.setColor(selectedColor);
@@ -325,7 +326,7 @@ public class Border_Light_Setting_Activity extends h_2 {
             }
 
             @Override
-            public void a(int id) {
+            public void onDialogDismissed(int id) {
 
             }
         }

@@ -10,6 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.facebook.ads.AudienceNetworkAds;
 
 import d.d.a.a.b_2;
@@ -57,7 +58,7 @@ public class Border_Light_Splash_screen extends Activity {
         this.adDatabaseHelper = new AdDatabaseHelper(this);
         // Method 1 is POST in Volley. Success goes to AdDataLoadListener and failure to
         // ErrorLogListener. The app id from resources is appended to the query string unencoded.
-        c.b.k.k.i.F0(this).add(new StringRequest(1, "https://appdata.example/apps/api_get_appData.php?appid=" + getResources().getString(R.string.app_id), new AdDataLoadListener(this), new ErrorLogListener(this)));
+        Volley.newRequestQueue(this).add(new StringRequest(1, "https://appdata.example/apps/api_get_appData.php?appid=" + getResources().getString(R.string.app_id), new AdDataLoadListener(this), new ErrorLogListener(this)));
         setContentView(R.layout.border_light_activity_splash);
     }
 

@@ -1,0 +1,7 @@
+package com.facebook.ads;
+
+/**
+ * Stand-in for the Audience Network SDK's ad type: what the listeners are handed.
+ */
+public interface Ad {
+}
