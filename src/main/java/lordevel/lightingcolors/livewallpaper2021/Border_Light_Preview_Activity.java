@@ -234,7 +234,6 @@ public class Border_Light_Preview_Activity extends AppCompatActivity implements 
             wasKeyguardLocked = keyguardLocked;
             if (keyguardLocked) unlockTime = 0L;
 
-            handler.post(drawTask);
             updateOutlinePath();
             updateGradient();
         } catch (Exception e2) {

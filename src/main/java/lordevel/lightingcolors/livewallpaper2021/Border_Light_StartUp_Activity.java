@@ -34,9 +34,10 @@ public class Border_Light_StartUp_Activity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.border_light_activity_startup);
 
-        AdConfig.loadingDialog = new ProgressDialog(this);
-        ((ProgressDialog) AdConfig.loadingDialog).setMessage("Loading...");
-        AdConfig.loadingDialog.show();
+        ProgressDialog loadingDialog = new ProgressDialog(this);
+        loadingDialog.setMessage("Loading...");
+        loadingDialog.show();
+        AdConfig.loadingDialog = loadingDialog;
         new Handler().postDelayed(new DialogDismissTask(this), 2000);
 
         AdManager.loadInterstitial(this);
