@@ -39,6 +39,7 @@ public class LaunchTest {
         assertEquals("admob-app-borderlight", rows.getString(0));
         assertEquals("startapp-borderlight", rows.getString(4));
         assertEquals("1.0", rows.getString(12));
+        rows.close();
         // JSON keys land in fields of other names
         assertEquals("admob-banner-borderlight", AdConfig.bannerAdUnitId);
         assertEquals("startapp-borderlight", AdConfig.startAppId);

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 
 import app.ads.AdConfig;
 
@@ -34,7 +35,7 @@ import app.ads.AdConfig;
 public class StartUpMenuTest {
 
     static final int[] BUTTONS = {R.id.btn_preview, R.id.btn_setting, R.id.btn_background};
-    static final Class<?>[] SCREENS = {Border_Light_Preview_Activity.class, Border_Light_Setting_Activity.class, Border_Light_Set_Bg_Activity.class};
+    static final List<Class<? extends Activity>> SCREENS = List.of(Border_Light_Preview_Activity.class, Border_Light_Setting_Activity.class, Border_Light_Set_Bg_Activity.class);
 
     static void assertOpens(Activity menu, Class<?> screen) {
         assertEquals(screen.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
@@ -47,7 +48,7 @@ public class StartUpMenuTest {
         for (int i = 0; i < BUTTONS.length; i++) {
             Border_Light_StartUp_Activity menu = Robolectric.buildActivity(Border_Light_StartUp_Activity.class).setup().get();
             menu.findViewById(BUTTONS[i]).performClick();
-            assertOpens(menu, SCREENS[i]);
+            assertOpens(menu, SCREENS.get(i));
         }
         assertEquals(null, ShadowToast.getTextOfLatestToast());
 
@@ -72,7 +73,7 @@ public class StartUpMenuTest {
             assertEquals(null, shadowOf(menu).getNextStartedActivity());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             assertFalse(adDialog.isShowing());
-            assertOpens(menu, SCREENS[i]);
+            assertOpens(menu, SCREENS.get(i));
         }
     }
 
