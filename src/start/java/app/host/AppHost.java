@@ -14,6 +14,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -26,6 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPausedLooper;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -56,6 +58,7 @@ public class AppHost {
     final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
     final Map<SurfaceView, DrawingSurfaceHolder> surfaces = new HashMap<>();
     int shot;
+    int toasts;
 
     @Test
     public void run() throws Exception {
@@ -79,10 +82,25 @@ public class AppHost {
                     System.out.println("no view " + name + " on " + activity.getClass().getSimpleName());
                     continue;
                 }
-                view.performClick();
+                tap(view);
             }
             settle(3000);
             show(name);
+        }
+    }
+
+    /** A view in a list row taps its row; any other view is clicked. */
+    static void tap(View view) {
+        View row = view;
+        while (row.getParent() instanceof View && !(row.getParent() instanceof AdapterView)) {
+            row = (View) row.getParent();
+        }
+        if (row.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) row.getParent();
+            int position = list.getPositionForView(row);
+            list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        } else {
+            view.performClick();
         }
     }
 
@@ -118,6 +136,9 @@ public class AppHost {
     void handleStarts() throws Exception {
         Activity activity = current();
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        if (request != null && request.requestCode < 0) {
+            request = null;
+        }
         if (request != null && !isOwn(request.intent)) {
             String image = System.getProperty("image", "");
             System.out.println("request " + request.requestCode + ": " + request.intent + " answered with " + (image.isEmpty() ? "a cancel" : image));
@@ -194,6 +215,10 @@ public class AppHost {
         find(root, TextView.class, texts);
         for (TextView text : texts) {
             if (text.isShown() && text.getText().length() > 0) System.out.println("   " + text.getText());
+        }
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            System.out.println("   toast: " + ShadowToast.getTextOfLatestToast());
         }
         Bitmap picture = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(picture);
