@@ -19,7 +19,7 @@ answers() { (exec 3<>/dev/tcp/127.0.0.1/443) 2>/dev/null; }
 if ! answers; then
   java stubs/server/AppServer.java $tls/server.p12 changeit &
   server=$!
-  trap 'kill $server' EXIT
+  trap 'status=$?; kill $server; wait $server 2>/dev/null || :; exit $status' EXIT
   for _ in $(seq 150); do answers && break; sleep 0.2; done
 fi
 "$@"

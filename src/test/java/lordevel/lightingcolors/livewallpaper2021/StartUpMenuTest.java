@@ -45,6 +45,7 @@ public class StartUpMenuTest {
     @Test
     public void eachButtonOpensItsScreenWithoutAd() {
         AdConfig.adFrequency = Integer.MAX_VALUE;
+        AdConfig.adNotice = "";
         for (int i = 0; i < BUTTONS.length; i++) {
             Border_Light_StartUp_Activity menu = Robolectric.buildActivity(Border_Light_StartUp_Activity.class).setup().get();
             menu.findViewById(BUTTONS[i]).performClick();
@@ -56,7 +57,6 @@ public class StartUpMenuTest {
         Border_Light_StartUp_Activity menu = Robolectric.buildActivity(Border_Light_StartUp_Activity.class).setup().get();
         menu.findViewById(R.id.btn_setting).performClick();
         assertEquals("No Ads to show", ShadowToast.getTextOfLatestToast());
-        AdConfig.adNotice = "";
     }
 
     @Test
