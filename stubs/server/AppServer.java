@@ -28,7 +28,7 @@ import javax.net.ssl.SSLContext;
 
 public class AppServer {
 
-    static final Path DATA = Path.of(System.getProperty("data", "stubs/server"));
+    static final Path DATA = Path.of("stubs/server");
 
     public static void main(String[] args) throws Exception {
         char[] password = args[1].toCharArray();
