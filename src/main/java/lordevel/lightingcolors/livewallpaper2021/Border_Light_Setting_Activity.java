@@ -218,8 +218,8 @@ public class Border_Light_Setting_Activity extends AppCompatActivity {
             builder.setShowAlphaSlider(false);
             builder.setShowColorShades(true);
             builder.setColor(selectedColor);
-            // The picker result comes back through its listener. The "default_color" tag is shared, so two
-            // open pickers would use the same tag.
+            // The picker result comes back through its listener. The "default_color" tag is
+            // shared, so two open pickers would use the same tag.
             ColorPickerDialog dialog = builder.create();
             dialog.setColorPickerDialogListener(new Color1PickedListener());
             dialog.show(getSupportFragmentManager(), "default_color");
