@@ -145,6 +145,12 @@ public class AdManager {
         }
         if (!adsEnabled) {
             Log.i("ADS", "Ads not enabled");
+            if (pendingIntent != null) {
+                appContext.startActivity(pendingIntent);
+            }
+            if (finishOnClose) {
+                currentActivity.finish();
+            }
             return adPending;
         }
         // The dialog is shown for one second before AdDisplayTask tries to show whichever

@@ -1,6 +1,7 @@
 package app.appstore;
 
 import android.app.ProgressDialog;
+import android.widget.Toast;
 
 import com.android.volley.Response;
 
@@ -47,6 +48,7 @@ public class SplashLoadListener implements Response.Listener {
             this.splash.runOnUiThread(new SetAdapterTask(this, adapter));
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(this.splash, "Server Error!!!", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -8,16 +8,11 @@ import android.view.SurfaceHolder;
 
 /**
  * The device's part of a SurfaceView, which Robolectric's own holder lacks (it gives no canvas and
- * no surface): a holder whose canvas draws into a Bitmap, and a surface that posts nothing.
+ * no surface): a holder whose canvas draws into a Bitmap, and whose unlock posts nothing.
  */
 public class DrawingSurfaceHolder implements SurfaceHolder {
 
     public final Bitmap bitmap;
-    public final Surface surface = new Surface() {
-        @Override
-        public void unlockCanvasAndPost(Canvas canvas) {
-        }
-    };
 
     public DrawingSurfaceHolder(int width, int height) {
         bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -39,7 +34,7 @@ public class DrawingSurfaceHolder implements SurfaceHolder {
 
     @Override
     public Surface getSurface() {
-        return surface;
+        return null;
     }
 
     @Override

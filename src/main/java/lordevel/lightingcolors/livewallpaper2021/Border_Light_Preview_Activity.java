@@ -74,8 +74,9 @@ public class Border_Light_Preview_Activity extends AppCompatActivity implements 
     public float thickness;
 
     /**
-     * Redraws one frame and re-posts itself to the main handler. It stops only when running is
-     * false or the callbacks are removed.
+     * Redraws one frame and re-posts itself to the main handler. It stops when running is false,
+     * when the surface gives no canvas (surfaceCreated starts it again), or when the callbacks are
+     * removed.
      */
     public class DrawLoop implements Runnable {
         public void run() {
@@ -83,6 +84,7 @@ public class Border_Light_Preview_Activity extends AppCompatActivity implements 
                 updateKeyguardState();
 
                 canvas = surfaceHolder.lockCanvas();
+                if (canvas == null) return;
                 if (landscape) {
                     Matrix matrix = new Matrix();
                     matrix.preRotate(-90f);
@@ -159,7 +161,7 @@ public class Border_Light_Preview_Activity extends AppCompatActivity implements 
                 // clipPath uses an inverse fill, so this paints black everywhere outside the
                 // outline.
                 canvas.drawPath(clipPath, fillPaint);
-                surfaceHolder.getSurface().unlockCanvasAndPost(canvas);
+                surfaceHolder.unlockCanvasAndPost(canvas);
                 handler.post(drawTask);
             }
         }
@@ -234,6 +236,7 @@ public class Border_Light_Preview_Activity extends AppCompatActivity implements 
             wasKeyguardLocked = keyguardLocked;
             if (keyguardLocked) unlockTime = 0L;
 
+            handler.post(drawTask);
             updateOutlinePath();
             updateGradient();
         } catch (Exception e2) {
@@ -247,6 +250,12 @@ public class Border_Light_Preview_Activity extends AppCompatActivity implements 
 
     public void onResume() {
         super.onResume();
+    }
+
+    public void onDestroy() {
+        super.onDestroy();
+        prefs.unregisterOnSharedPreferenceChangeListener(prefsListener);
+        activeInstance = null;
     }
 
     /**
@@ -362,10 +371,9 @@ public class Border_Light_Preview_Activity extends AppCompatActivity implements 
                 outlinePath.close();
                 clipPath = new Path(outlinePath);
                 clipPath.setFillType(Path.FillType.INVERSE_EVEN_ODD);
+                return;
             }
-            // The code after the branch runs on both paths. In the notch case the path is already
-            // closed, so these segments start a second contour at the start point, and clipPath is
-            // rebuilt from both contours.
+            // Without the notch, the rest of the outline is drawn here.
             horizontalSpace = -notchHorizontalLength;
             horizontalHalf = curveTop;
             outlinePath.rLineTo(horizontalSpace, 0.0f);
@@ -405,10 +413,8 @@ public class Border_Light_Preview_Activity extends AppCompatActivity implements 
                     activity.handler.post(activity.bitmapTask);
                 } else if (key.equals("thiknesssize")) {
                     activity.thickness = p.getInt("thiknesssize", 20);
-                } else if (key.equals("bordersizelockscreen")) {
-                    // This listens for "bordersizelockscreen", while onCreate reads
-                    // "thiknesssizelockscreen".
-                    activity.lockScreenThickness = p.getInt("bordersizelockscreen", 20);
+                } else if (key.equals("thiknesssizelockscreen")) {
+                    activity.lockScreenThickness = p.getInt("thiknesssizelockscreen", 20);
                 } else if (key.equals("animationspeed")) {
                     activity.animationSpeed = p.getInt("animationspeed", 10);
                 } else if (key.equals("color.1")) {

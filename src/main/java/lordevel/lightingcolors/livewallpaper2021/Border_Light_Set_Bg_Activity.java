@@ -22,7 +22,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.appstore.LightingApp;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -50,12 +49,16 @@ public class Border_Light_Set_Bg_Activity extends AppCompatActivity {
                     // is kept.
                     File f = new File(getFilesDir() + File.separator + "border_light_bgbg.png");
                     Bitmap bitmap = null;
-                    try {
+                    try (InputStream in = getContentResolver().openInputStream(mImageUri)) {
                         // If the stream cannot be opened, bitmap stays null. A failed decode also
                         // gives null.
-                        bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(mImageUri));
-                    } catch (FileNotFoundException e) {
+                        bitmap = BitmapFactory.decodeStream(in);
+                    } catch (IOException e) {
                         e.printStackTrace();
+                    }
+                    if (bitmap == null) {
+                        Toast.makeText(this, "Something went wrong", Toast.LENGTH_LONG).show();
+                        return;
                     }
                     Point size = new Point();
                     getWindowManager().getDefaultDisplay().getRealSize(size);
@@ -83,13 +86,12 @@ public class Border_Light_Set_Bg_Activity extends AppCompatActivity {
                         // "com.facebook.ads". It is set before the stream is closed.
                         getSharedPreferences("com.facebook.ads", 0).edit().putBoolean("newimage", true).apply();
                         out.close();
+                        prefs.edit().putBoolean("com.facebook.ads", true).apply();
 
                     } catch (IOException e)
                     {
                         e.printStackTrace();
                     }
-                    // This runs even if writing the file failed.
-                    prefs.edit().putBoolean("com.facebook.ads", true).apply();
                 }
 
             }
@@ -102,8 +104,9 @@ public class Border_Light_Set_Bg_Activity extends AppCompatActivity {
                 final Uri imageUri = data.getData();
                 final InputStream imageStream = getContentResolver().openInputStream(imageUri);
                 final Bitmap selectedImage = BitmapFactory.decodeStream(imageStream);
+                imageStream.close();
                 imageView.setImageBitmap(selectedImage);
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
                 Toast.makeText(this, "Something went wrong", Toast.LENGTH_LONG).show();
             }
@@ -124,7 +127,7 @@ public class Border_Light_Set_Bg_Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.border_light_activity_set_bg);
-                // A static reference to this activity stays set after the activity finishes.
+                // A static reference to this activity, cleared when it is destroyed.
                 this.activityInstance = this;
         String appValue = LightingApp.appPackage;
         this.prefs = getSharedPreferences("com.borderlight2021", MODE_PRIVATE);
@@ -137,6 +140,11 @@ public class Border_Light_Set_Bg_Activity extends AppCompatActivity {
 
         this.imageSwitch.setOnCheckedChangeListener(new ImageSwitchListener());
         this.selectBgLayout.setOnClickListener(new ImagePickClickListener());
+    }
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        activityInstance = null;
     }
     @Override
     public void onResume() {

@@ -57,11 +57,20 @@ public class BackgroundTest {
     }
 
     @Test
-    public void cancelToastsAndSwitchSavesEnableImage() {
+    public void cancelOrUnreadableImageToastsAndSwitchSavesEnableImage() throws Exception {
         Border_Light_Set_Bg_Activity background = Robolectric.buildActivity(Border_Light_Set_Bg_Activity.class).setup().get();
         background.findViewById(R.id.layout_selectbg).performClick();
         shadowOf(background).receiveResult(shadowOf(background).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         assertEquals("You haven't picked Image", ShadowToast.getTextOfLatestToast());
+
+        File notImage = new File(background.getCacheDir(), "notes.txt");
+        try (FileOutputStream out = new FileOutputStream(notImage)) {
+            out.write("not an image".getBytes());
+        }
+        background.findViewById(R.id.layout_selectbg).performClick();
+        shadowOf(background).receiveResult(shadowOf(background).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(notImage)));
+        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
+        assertFalse(new File(background.getFilesDir(), "border_light_bgbg.png").exists());
 
         SwitchCompat imageSwitch = background.findViewById(R.id.switchImage);
         imageSwitch.performClick();

@@ -75,6 +75,8 @@ public class PreviewTest {
         DrawingSurfaceHolder notched = new DrawingSurfaceHolder(W, H);
         open(notched);
         assertNotEquals(plain.bitmap.getPixel(W / 2, 55), notched.bitmap.getPixel(W / 2, 55));
+        // inside the border the screen stays clear
+        assertEquals(0, notched.bitmap.getPixel(W - 20, H / 2));
     }
 
     @Test

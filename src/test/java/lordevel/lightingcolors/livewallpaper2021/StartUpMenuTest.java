@@ -30,6 +30,7 @@ import java.time.Duration;
 import java.util.List;
 
 import app.ads.AdConfig;
+import app.ads.AdManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartUpMenuTest {
@@ -57,6 +58,14 @@ public class StartUpMenuTest {
         Border_Light_StartUp_Activity menu = Robolectric.buildActivity(Border_Light_StartUp_Activity.class).setup().get();
         menu.findViewById(R.id.btn_setting).performClick();
         assertEquals("No Ads to show", ShadowToast.getTextOfLatestToast());
+
+        // the draw picks an ad, but ads are off
+        AdConfig.adFrequency = 1;
+        AdManager.adsEnabled = false;
+        menu = Robolectric.buildActivity(Border_Light_StartUp_Activity.class).setup().get();
+        menu.findViewById(R.id.btn_preview).performClick();
+        AdManager.adsEnabled = true;
+        assertOpens(menu, Border_Light_Preview_Activity.class);
     }
 
     @Test

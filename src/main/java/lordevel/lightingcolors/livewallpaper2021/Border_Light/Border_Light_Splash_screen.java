@@ -68,7 +68,6 @@ public class Border_Light_Splash_screen extends Activity {
      * and appKey may then be null when stored.
      */
     public static void loadAdData(Border_Light_Splash_screen border_Light_Splash_screen) {
-        // The cursor is never closed here, so each call leaves it open.
         Cursor cursor = border_Light_Splash_screen.adDatabaseHelper.getReadableDatabase().rawQuery("select * from adview", null);
         while (cursor.moveToNext()) {
             AdConfig.admobBannerId = cursor.getString(0);
@@ -85,6 +84,7 @@ public class Border_Light_Splash_screen extends Activity {
             AdConfig.adNotice = cursor.getString(11);
             AdConfig.defaultPlacement = cursor.getString(12);
         }
+        cursor.close();
         // Saves appKey under "AllowType" so it outlives this activity. commit() writes
         // synchronously and blocks the calling thread.
         border_Light_Splash_screen.preferEditor.putString("AllowType", AdConfig.appKey);
