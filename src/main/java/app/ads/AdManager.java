@@ -55,13 +55,12 @@ public class AdManager {
             facebookListener = new InterstitialAdListener() {
                 // If Facebook fails, an AdMob interstitial is loaded in its place. That creates an
                 // ad request with one test device id.
-                public void onError(Ad paramAnonymousAd, AdError pAdError) {
+                public void onError(Ad ad, AdError adError) {
                     admobInterstitial = new l(appContext);
                     admobInterstitial.c(AdConfig.admobInterstitialId);
-                    l localInterstitialAd = admobInterstitial;
                     d.e.b.b.a.e_2.a localBuilder = new d.e.b.b.a.e_2.a();
                     localBuilder.a.d.add("5186C6A964A218A7D3A51F4E3D7C6251");
-                    localInterstitialAd.a(new d.e.b.b.a.e_2(localBuilder));
+                    admobInterstitial.a(new d.e.b.b.a.e_2(localBuilder));
                     admobInterstitial.b(new d.e.b.b.a.c_2() {
                         // The close handling is the same for both networks: start the pending
                         // intent, then either finish the activity or load the next interstitial.
@@ -78,12 +77,12 @@ public class AdManager {
                             }
                         }
 
-                        public void t(int pI) {
+                        public void t(int errorCode) {
                         }
                     });
                 }
 
-                public void onInterstitialDismissed(Ad paramAnonymousAd) {
+                public void onInterstitialDismissed(Ad ad) {
                     if (pendingIntent != null) {
                         pContext.startActivity(pendingIntent);
                     }
@@ -96,16 +95,16 @@ public class AdManager {
                     }
                 }
 
-                public void onAdLoaded(Ad paramAnonymousAd) {
+                public void onAdLoaded(Ad ad) {
                 }
 
-                public void onAdClicked(Ad paramAnonymousAd) {
+                public void onAdClicked(Ad ad) {
                 }
 
-                public void onLoggingImpression(Ad paramAnonymousAd) {
+                public void onLoggingImpression(Ad ad) {
                 }
 
-                public void onInterstitialDisplayed(Ad paramAnonymousAd) {
+                public void onInterstitialDisplayed(Ad ad) {
                 }
             };
             facebookInterstitial.loadAd(facebookInterstitial

@@ -21,7 +21,7 @@ public final class AdMobFallbackListener extends d.e.b.b.a.c_2 {
         AdManager.adOpen = true;
     }
 
-    public void t(int pI) {
+    public void t(int errorCode) {
         AdManager.adOpen = false;
         adContainer.removeAllViews();
         adContainer.setVisibility(View.GONE);

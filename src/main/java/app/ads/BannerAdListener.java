@@ -47,7 +47,7 @@ public final class BannerAdListener implements AdListener {
 
             // An AdMob load failure clears and hides the banner container and reveals the fallback
             // view, the same as AdMobFallbackListener.
-            public void t(int pI) {
+            public void t(int errorCode) {
                 AdManager.adOpen = false;
                 bannerContainer.removeAllViews();
                 bannerContainer.setVisibility(View.GONE);

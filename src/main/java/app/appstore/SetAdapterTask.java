@@ -8,8 +8,8 @@ public class SetAdapterTask implements Runnable {
     public final SplashLoadListener owner;
     public final AppListAdapter adapter;
 
-    public SetAdapterTask(SplashLoadListener splash_screen, AppListAdapter adapter) {
-        this.owner = splash_screen;
+    public SetAdapterTask(SplashLoadListener owner, AppListAdapter adapter) {
+        this.owner = owner;
         this.adapter = adapter;
     }
 

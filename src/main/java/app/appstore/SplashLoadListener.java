@@ -26,7 +26,6 @@ public class SplashLoadListener implements Response.Listener {
      */
     @Override // Response.Listener
     public void onResponse(Object response) {
-        String str;
         // The dialog is closed first, so it goes away even if parsing fails.
         this.dialog.dismiss();
         try {
@@ -36,13 +35,13 @@ public class SplashLoadListener implements Response.Listener {
             JSONArray jsonArray = new JSONObject((String) response).getJSONArray("message");
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
-                String str2 = jsonObject.getString("AppName");
-                String str3 = jsonObject.getString("AppLink");
+                String appName = jsonObject.getString("AppName");
+                String appLink = jsonObject.getString("AppLink");
                 // Icon entries are file names joined onto a fixed base URL.
-                str = "https://appstore.example/apps/" + jsonObject.getString("AppIcon");
-                Splash.iconUrls.add(str);
-                Splash.appNames.add(str2);
-                Splash.appLinks.add(str3);
+                String iconUrl = "https://appstore.example/apps/" + jsonObject.getString("AppIcon");
+                Splash.iconUrls.add(iconUrl);
+                Splash.appNames.add(appName);
+                Splash.appLinks.add(appLink);
             }
             AppListAdapter adapter = new AppListAdapter(this.splash, Splash.appLinks, Splash.iconUrls, Splash.appNames);
             this.splash.runOnUiThread(new SetAdapterTask(this, adapter));
