@@ -25,7 +25,6 @@ import android.view.animation.OvershootInterpolator;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.AdConfig;
-import app.appstore.LightingApp;
 
 import java.io.File;
 
@@ -211,7 +210,6 @@ public class Border_Light_Preview_Activity extends AppCompatActivity implements 
             // Type 3 is the legacy SURFACE_TYPE_PUSH_BUFFERS constant.
             surfaceHolder.setType(3);
 
-            String pkg = LightingApp.appPackage;
             prefs = getSharedPreferences("com.borderlight2021", 0);
             prefsListener = new PrefsChangeListener(this);
             prefs.registerOnSharedPreferenceChangeListener(prefsListener);

@@ -19,8 +19,6 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.appstore.LightingApp;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -75,13 +73,10 @@ public class Border_Light_Set_Bg_Activity extends AppCompatActivity {
 
                     try
                     {
-                        FileOutputStream out = null;
-                        out = new FileOutputStream(f);
-                        String startMessage = "Compress start: "+System.nanoTime();
+                        FileOutputStream out = new FileOutputStream(f);
                         // PNG is lossless, so the quality value of 100 has no effect on the
                         // output.
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-                        String endMessage = "Compress end: "+System.nanoTime();
                         // The "newimage" flag is stored in a separate preferences file named
                         // "com.facebook.ads". It is set before the stream is closed.
                         getSharedPreferences("com.facebook.ads", 0).edit().putBoolean("newimage", true).apply();
@@ -129,7 +124,6 @@ public class Border_Light_Set_Bg_Activity extends AppCompatActivity {
         setContentView(R.layout.border_light_activity_set_bg);
                 // A static reference to this activity, cleared when it is destroyed.
                 this.activityInstance = this;
-        String appValue = LightingApp.appPackage;
         this.prefs = getSharedPreferences("com.borderlight2021", MODE_PRIVATE);
         imageSwitch = findViewById(R.id.switchImage);
         selectBgLayout = findViewById(R.id.layout_selectbg);

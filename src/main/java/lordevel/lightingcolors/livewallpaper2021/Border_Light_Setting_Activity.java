@@ -20,7 +20,6 @@ import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 
 import app.ads.AdConfig;
-import app.appstore.LightingApp;
 
 /**
  * Settings screen for the four border colours, the speed, thickness and curve sliders, and the
@@ -61,7 +60,6 @@ public class Border_Light_Setting_Activity extends AppCompatActivity {
 
         setContentView(R.layout.border_light_activity_setting);
         activityInstance = this;
-        String appValue = LightingApp.appPackage;
         this.prefs = getSharedPreferences("com.borderlight2021", MODE_PRIVATE);
         notchSwitch = findViewById(R.id.switchNotch);
         notchSettingsLayout = findViewById(R.id.notchsetting_layout);
