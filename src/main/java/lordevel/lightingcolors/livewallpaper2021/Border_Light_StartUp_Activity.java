@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -45,11 +44,11 @@ public class Border_Light_StartUp_Activity extends Activity {
         LinearLayout bannerContainer = findViewById(R.id.banner_container);
         AdView bannerAd = new AdView(this, AdConfig.facebookBannerId, AdSize.BANNER_HEIGHT_50);
         bannerContainer.addView(bannerAd);
-        bannerAd.loadAd(bannerAd.buildLoadAdConfig().withAdListener(new BannerAdListener((LinearLayout) findViewById(R.id.banner_fallback), bannerContainer, this)).build());
+        bannerAd.loadAd(bannerAd.buildLoadAdConfig().withAdListener(new BannerAdListener(findViewById(R.id.banner_fallback), bannerContainer, this)).build());
 
         new AdLoader.Builder(this, AdConfig.admobNativeId)
-                .forUnifiedNativeAd(new NativeAdBinder(new AdContextHolder(this), (RelativeLayout) findViewById(R.id.native_container)))
-                .withAdListener(new AdMobFallbackListener((LinearLayout) findViewById(R.id.native_layout), (LinearLayout) findViewById(R.id.native_fallback)))
+                .forUnifiedNativeAd(new NativeAdBinder(new AdContextHolder(this), findViewById(R.id.native_container)))
+                .withAdListener(new AdMobFallbackListener(findViewById(R.id.native_layout), findViewById(R.id.native_fallback)))
                 .build().loadAd(new e_2(new e_2.a()));
 
         findViewById(R.id.btn_preview).setOnClickListener(new OpenClickListener(Border_Light_Preview_Activity.class));
