@@ -1,7 +1,9 @@
 package app.ads;
 
+import android.content.Context;
 import android.os.RemoteException;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RatingBar;
@@ -32,7 +34,7 @@ public class NativeAdBinder implements k.a {
 
     @Override
     public void q(k admobAd) {
-        LayoutInflater inflater = (LayoutInflater) holder.context.getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater) holder.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         String headline = null;
         // The layout is inflated with a null parent, so its root layout params are not applied
         // until it is added to the container at the end.
@@ -57,27 +59,27 @@ public class NativeAdBinder implements k.a {
         // Every optional asset follows the same rule: a null value hides its view with GONE (8),
         // so the layout collapses instead of showing a blank slot.
         if (admobAd.b() == null) {
-            adView.getBodyView().setVisibility(8);
+            adView.getBodyView().setVisibility(View.GONE);
         } else {
             ((TextView) adView.getBodyView()).setText(admobAd.b());
         }
         if (admobAd.c() == null) {
-            adView.getCallToActionView().setVisibility(8);
+            adView.getCallToActionView().setVisibility(View.GONE);
         } else {
             ((Button) adView.getCallToActionView()).setText(admobAd.c());
         }
         if (nativeAdImpl.c == null) {
-            adView.getIconView().setVisibility(8);
+            adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(nativeAdImpl.c.b);
         }
         if (admobAd.d() == null) {
-            adView.getStarRatingView().setVisibility(8);
+            adView.getStarRatingView().setVisibility(View.GONE);
         } else {
             ((RatingBar) adView.getStarRatingView()).setRating(admobAd.d().floatValue());
         }
         if (admobAd.a() == null) {
-            adView.getAdvertiserView().setVisibility(8);
+            adView.getAdvertiserView().setVisibility(View.GONE);
         } else {
             ((TextView) adView.getAdvertiserView()).setText(admobAd.a());
         }

@@ -5,6 +5,7 @@ import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -20,6 +21,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.WindowManager;
 import android.view.animation.OvershootInterpolator;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -207,8 +209,7 @@ public class Border_Light_Preview_Activity extends AppCompatActivity implements 
             surfaceView = findViewById(R.id.surfaceView);
             surfaceHolder = surfaceView.getHolder();
             surfaceHolder.addCallback(this);
-            // Type 3 is the legacy SURFACE_TYPE_PUSH_BUFFERS constant.
-            surfaceHolder.setType(3);
+            surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
 
             prefs = getSharedPreferences("com.borderlight2021", 0);
             prefsListener = new PrefsChangeListener(this);
@@ -241,9 +242,8 @@ public class Border_Light_Preview_Activity extends AppCompatActivity implements 
             e2.printStackTrace();
         }
 
-        // Flag 512 is FLAG_LAYOUT_NO_LIMITS, which lets the surface extend beyond the screen
-        // decorations.
-        getWindow().setFlags(512, 512);
+        // The surface may extend beyond the screen decorations.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
     }
 
     public void onResume() {
@@ -261,7 +261,7 @@ public class Border_Light_Preview_Activity extends AppCompatActivity implements 
      * portrait coordinates.
      */
     public void surfaceChanged(SurfaceHolder holder, int fmt, int w, int h) {
-        if (getResources().getConfiguration().orientation == 2) {
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             canvasWidth = h;
             canvasHeight = w;
             landscape = true;
@@ -273,11 +273,11 @@ public class Border_Light_Preview_Activity extends AppCompatActivity implements 
 
         // The paints are recreated here, replacing the one from onCreate. updateGradient must run
         // afterwards so the new stroke paint gets its shader.
-        fillPaint = new Paint(1);
+        fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         fillPaint.setStyle(Paint.Style.FILL);
         fillPaint.setColor(getResources().getColor(R.color.black));
 
-        strokePaint = new Paint(1);
+        strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setColor(getResources().getColor(R.color.white));
 

@@ -79,7 +79,7 @@ public class Border_Light_Set_Bg_Activity extends AppCompatActivity {
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                         // The "newimage" flag is stored in a separate preferences file named
                         // "com.facebook.ads". It is set before the stream is closed.
-                        getSharedPreferences("com.facebook.ads", 0).edit().putBoolean("newimage", true).apply();
+                        getSharedPreferences("com.facebook.ads", MODE_PRIVATE).edit().putBoolean("newimage", true).apply();
                         out.close();
                         prefs.edit().putBoolean("com.facebook.ads", true).apply();
 

@@ -215,7 +215,7 @@ public class Border_Light_Setting_Activity extends AppCompatActivity {
         @Override
         public void onClick(View v) {
             ColorPickerDialog.Builder builder = ColorPickerDialog.newBuilder();
-            builder.setDialogType(1);
+            builder.setDialogType(ColorPickerDialog.TYPE_PRESETS);
             builder.setDialogTitle(0);
             builder.setAllowPresets(true);
             builder.setAllowCustom(false);
@@ -248,7 +248,7 @@ public class Border_Light_Setting_Activity extends AppCompatActivity {
         @Override
         public void onClick(View v) {
             ColorPickerDialog.Builder builder = ColorPickerDialog.newBuilder();
-            builder.setDialogType(1);
+            builder.setDialogType(ColorPickerDialog.TYPE_PRESETS);
             builder.setDialogTitle(0);
             builder.setAllowPresets(true);
             builder.setAllowCustom(false);
@@ -278,7 +278,7 @@ public class Border_Light_Setting_Activity extends AppCompatActivity {
         @Override
         public void onClick(View v) {
             ColorPickerDialog.Builder builder = ColorPickerDialog.newBuilder();
-            builder.setDialogType(1);
+            builder.setDialogType(ColorPickerDialog.TYPE_PRESETS);
             builder.setDialogTitle(0);
             builder.setAllowPresets(true);
             builder.setAllowCustom(false);
@@ -309,7 +309,7 @@ public class Border_Light_Setting_Activity extends AppCompatActivity {
         @Override
         public void onClick(View v) {
             ColorPickerDialog.Builder builder = ColorPickerDialog.newBuilder();
-            builder.setDialogType(1);
+            builder.setDialogType(ColorPickerDialog.TYPE_PRESETS);
             builder.setDialogTitle(0);
             builder.setAllowPresets(true);
             builder.setAllowCustom(false);

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
@@ -37,8 +38,8 @@ public class Splash extends Activity {
         ProgressDialog dialog = new ProgressDialog(this);
         dialog.setMessage("Loading...");
         dialog.show();
-        // Method 0 is GET in Volley; the listeners close the dialog.
-        Volley.newRequestQueue(this).add(new StringRequest(0, "https://appstore.example/apps/api_get_apps.php", new SplashLoadListener(this, dialog), new SplashErrorListener(this, dialog)));
+        // The listeners close the dialog.
+        Volley.newRequestQueue(this).add(new StringRequest(Request.Method.GET, "https://appstore.example/apps/api_get_apps.php", new SplashLoadListener(this, dialog), new SplashErrorListener(this, dialog)));
     }
 
     public class StartClickListener implements View.OnClickListener {

@@ -9,6 +9,7 @@ import android.preference.PreferenceManager;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.facebook.ads.AudienceNetworkAds;
@@ -56,9 +57,9 @@ public class Border_Light_Splash_screen extends Activity {
         this.sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         this.preferEditor = this.sharedPreferences.edit();
         this.adDatabaseHelper = new AdDatabaseHelper(this);
-        // Method 1 is POST in Volley. Success goes to AdDataLoadListener and failure to
+        // The request is a POST. Success goes to AdDataLoadListener and failure to
         // ErrorLogListener. The app id from resources is appended to the query string unencoded.
-        Volley.newRequestQueue(this).add(new StringRequest(1, "https://appdata.example/apps/api_get_appData.php?appid=" + getResources().getString(R.string.app_id), new AdDataLoadListener(this), new ErrorLogListener(this)));
+        Volley.newRequestQueue(this).add(new StringRequest(Request.Method.POST, "https://appdata.example/apps/api_get_appData.php?appid=" + getResources().getString(R.string.app_id), new AdDataLoadListener(this), new ErrorLogListener(this)));
         setContentView(R.layout.border_light_activity_splash);
     }
 
