@@ -238,8 +238,8 @@ public class Border_Light_Preview_Activity extends AppCompatActivity implements 
             handler.post(drawTask);
             updateOutlinePath();
             updateGradient();
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
         // The surface may extend beyond the screen decorations.
